@@ -1,0 +1,5 @@
+package com.zalvatec.tq.model.viewmodel.other
+
+import com.utils.library.viewmodel.BaseViewModel
+
+class HahaViewModel : BaseViewModel()
