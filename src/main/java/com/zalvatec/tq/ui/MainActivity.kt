@@ -29,6 +29,7 @@ import com.zalvatec.tq.adapter.MainPagerAdapter
 import com.zalvatec.tq.databinding.ActivityMainBinding
 import com.zalvatec.tq.model.viewmodel.main.MainActViewModel
 import com.zalvatec.tq.service.NotificationCleanListener
+import com.zalvatec.tq.ui.fragment.HahaFragment
 import com.zalvatec.tq.ui.activity.setting.FeedbackActivity
 import com.zalvatec.tq.utils.PackageUtils
 import com.zalvatec.tq.widget.dialog.OptionDialog
@@ -180,7 +181,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            R.id.iv_titlebar_left_button -> getBinding().drawerLayout.G(Gravity.START)
+            R.id.iv_titlebar_left_button -> getBinding().drawerLayout.openDrawer(Gravity.START)
             R.id.des_tv -> {
                 optionDialog.show()
             }
@@ -231,6 +232,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
     }
 
     private fun onFontOptionSelected(value: Int) {
+        supportFragmentManager.fragments.filterIsInstance<HahaFragment>().forEach { it.setCategory(value) }
     }
 
 

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.gson.Gson
 import com.shouhuclean.adsstateshop.temp.AdCallback
 import com.shouhuclean.adsstateshop.temp.AdConfig
@@ -75,7 +75,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
         getBinding().recyclerView.layoutManager = manager
         getBinding().recyclerView.addItemDecoration(ListDividerDecoration(requireContext(), LinearLayoutManager.HORIZONTAL, intArrayOf(1, 1)))
         getBinding().recyclerView.addOnScrollListener(scrollListener)
-        j_2().b(getBinding().recyclerView)
+        PagerSnapHelper().attachToRecyclerView(getBinding().recyclerView)
         getBinding().guideLayout.setOnClickListener { v: View? -> stopAnimation() }
         LoadingHelper.show(this)
         fetchJokes(page, pageSize)

@@ -1,0 +1,7 @@
+// Stand-in for the MSA device-identifier SDK's id supplier (see README).
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+
+    String getOAID();
+}
