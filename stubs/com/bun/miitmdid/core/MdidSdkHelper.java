@@ -13,12 +13,12 @@ import java.util.UUID;
 
 public class MdidSdkHelper {
 
-    /** 0: the OAID was reported; 1008612: the device has no id to derive it from. */
+    /** 0: the OAID was reported; -1: the device has no id to derive it from. */
     public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidId == null) {
             listener.OnSupport(false, null);
-            return 1008612;
+            return -1;
         }
         final String oaid = UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8)).toString();
         listener.OnSupport(true, new IdSupplier() {
