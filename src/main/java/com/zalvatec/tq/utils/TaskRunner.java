@@ -21,8 +21,7 @@ public class TaskRunner {
     public static void execute(Runnable runnable) {
         if (pendingTasks == null)
             pendingTasks = new ArrayList<>();
-        pendingTasks.add(runnable);
-        executor.submit(runnable);
+        pendingTasks.add((Runnable) executor.submit(runnable));
     }
 
     public static void cancelAll() {
