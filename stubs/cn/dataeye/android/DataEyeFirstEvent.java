@@ -1,4 +1,4 @@
-// Stand-in for the DataEye analytics SDK's first event (an event counted once per check id; see README).
+// Stand-in for the DataEye analytics SDK's first event: a named event with the id it is checked against (see README).
 package cn.dataeye.android;
 
 import org.json.JSONObject;
