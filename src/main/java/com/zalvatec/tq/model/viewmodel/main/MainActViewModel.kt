@@ -10,7 +10,7 @@ import com.zalvatec.tq.utils.PrefsHelper
 
 class MainActViewModel : BaseViewModel() {
 
-    fun initNewsVideoViewPager(): List<Fragment> = listOf(HahaFragment(), WeightFragment())
+    fun initNewsVideoViewPager() = initNonNewsAndNonVideoViewPager()
 
     fun initNonNewsAndNonVideoViewPager(): List<Fragment> = listOf(HahaFragment(), WeightFragment())
 
