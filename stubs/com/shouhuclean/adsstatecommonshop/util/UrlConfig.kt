@@ -16,5 +16,5 @@ object UrlConfig {
     @JvmStatic
     fun getHelpUrl(context: Context): String = server(context) + "/help"
 
-    private fun server(context: Context): String = ConfigUtils.read(context, "server_url") ?: ""
+    private fun server(context: Context): String = ConfigUtils.read(context, ConfigUtils.SERVER_URL) ?: ""
 }

@@ -23,7 +23,7 @@ public class HttpClient {
     public String requestHaha(int page, int pageSize) {
         HttpURLConnection connection = null;
         try {
-            String serverUrl = ConfigUtils.read(MainApplication.Companion.getInstance(), "server_url");
+            String serverUrl = ConfigUtils.read(MainApplication.Companion.getInstance(), ConfigUtils.SERVER_URL);
             connection = (HttpURLConnection) new URL(serverUrl + "/jokes?page=" + page + "&pageSize=" + pageSize).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);

@@ -9,6 +9,9 @@ import java.util.Properties
  */
 object ConfigUtils {
 
+    /** The address of the jokes and web-page server. */
+    const val SERVER_URL = "server_url"
+
     private var properties: Properties? = null
 
     @JvmStatic
