@@ -29,7 +29,7 @@ class JokeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun getItemCount(): Int {
-        return jokesList!!.size
+        return jokesList?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {

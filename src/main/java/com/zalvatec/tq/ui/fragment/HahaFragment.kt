@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.shouhuclean.adsstateshop.temp.AdCallback
 import com.shouhuclean.adsstateshop.temp.AdConfig
 import com.shouhuclean.adsstateshop.temp.AdLoader
@@ -38,6 +39,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
         private set
     private val pageSize = 10
     private var page = 1
+    private var isLoading = false
 
 
     override fun getViewModelClass(): Class<HahaViewModel> {
@@ -101,6 +103,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
     private var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             LoadingHelper.dismiss(this@HahaFragment)
+            isLoading = false
             if (msg.what == -1) {
                 //网络错误(加载失败)
                 getBinding().errorLayout.visibility = View.VISIBLE
@@ -142,14 +145,19 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
     }
 
     private fun fetchJokes(page: Int, pageSize: Int) {
+        isLoading = true
         TaskRunner.execute { requestJokes(page, pageSize, this@HahaFragment) }
     }
     //网络
 
     private fun requestJokes(page: Int, pageSize: Int, fragment: HahaFragment) {
         val response: String = HttpClient.init().haha().requestHaha(page, pageSize)
-        if (!TextUtils.isEmpty(response)) {
-            val jokes: List<HaHaModel.DataBean.JokesBean> = Gson().fromJson(response, HaHaModel::class.java).getData().getJokes()
+        val jokes: List<HaHaModel.DataBean.JokesBean>? = try {
+            Gson().fromJson(response, HaHaModel::class.java)?.getData()?.getJokes()
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (!TextUtils.isEmpty(response) && jokes != null) {
             val msg = Message()
             msg.what = 1
             msg.obj = jokes
@@ -168,7 +176,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
             if (newState == RecyclerView.SCROLL_STATE_IDLE) { //判断RecyclerView的状态 是空闲时，同时是最后一个可见的ITEM时才加载
                 val lastVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition()
                 val itemCount = mLayoutManager.itemCount
-                if (lastVisibleItemPosition == itemCount - 1 && scrolledRight) {
+                if (lastVisibleItemPosition == itemCount - 1 && scrolledRight && !isLoading) {
                     page += 1
                     //如果有数据 获取数据
                     fetchJokes(page, pageSize)

@@ -96,4 +96,12 @@ class HahaFragmentTest : AppTest() {
         until { view.errorLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, view.recyclerView.visibility)
     }
+
+    @Test
+    fun answerWithoutJokesShowsError() {
+        System.setProperty("server_url", server.url() + "/other") // answered "ok", not a page of jokes
+        val tab = jokesTab()
+        until { tab.getBinding().errorLayout.visibility == View.VISIBLE }
+        assertEquals(0, tab.adapter.itemCount)
+    }
 }
