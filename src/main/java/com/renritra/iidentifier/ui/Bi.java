@@ -181,6 +181,7 @@ public class Bi {
             sThinkingAnalyticsSDK.enableAutoTrack(eventTypeList);
             return sThinkingAnalyticsSDK;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return sThinkingAnalyticsSDK;
     }

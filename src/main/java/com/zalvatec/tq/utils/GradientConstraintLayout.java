@@ -51,7 +51,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             boolean setItemBackgroupWhite = ta.getBoolean(7, false);
             /* 获取背景颜色值*/
             int itemBgColor = ta.getColor(8, -1);
-            if (itemBgColor != -1) {
+            if (ta.hasValue(8)) {
                 background.setColor(itemBgColor);
             } else {
                 if (itemBgColor == -1 && setItemBackgroupWhite) {
@@ -60,6 +60,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             }
             /* 渐变色，数组赋值*/
             int[] gradientColor = new int[3];
+            boolean[] colorSet = {ta.hasValue(4), ta.hasValue(2), ta.hasValue(3)};
             int startColor = ta.getColor(4, -1);// -1 表示未设置
             int centerColor = ta.getColor(2, -1);// -1 表示未设置
             int endColor = ta.getColor(3, -1);// -1 表示未设置
@@ -71,7 +72,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             gradientColor[2] = endColor;
             List<Integer> realColors = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
-                if (gradientColor[i] != -1) {
+                if (colorSet[i]) {
                     realColors.add(gradientColor[i]);
                 }
             }

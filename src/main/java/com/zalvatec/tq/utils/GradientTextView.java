@@ -102,8 +102,7 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
     }
 
     public void setShapeBgColor(int color) {
-        strokeColor = color;
-        background.setColor(strokeColor);
+        background.setColor(color);
         refresh();
     }
 
@@ -127,6 +126,6 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
     @Override
     public void setTextColor(int color) {
         super.setTextColor(color);
-        setStrokeColor(color);
+        if (useTextColor) setStrokeColor(color);
     }
 }

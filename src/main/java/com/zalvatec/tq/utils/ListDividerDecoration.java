@@ -50,7 +50,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if (index >= itemCount - edgeInsets[1])
             return true;
         else
-            return index - edgeInsets[0] + 1 == itemCount;
+            return index + 1 == itemCount;
     }
 
     public void setOrientation(int orientation) {

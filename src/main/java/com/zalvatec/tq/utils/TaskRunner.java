@@ -18,13 +18,13 @@ public class TaskRunner {
 
     private static ArrayList<Runnable> pendingTasks = new ArrayList<>();
 
-    public static void execute(Runnable runnable) {
+    public static synchronized void execute(Runnable runnable) {
         if (pendingTasks == null)
             pendingTasks = new ArrayList<>();
         pendingTasks.add((Runnable) executor.submit(runnable));
     }
 
-    public static void cancelAll() {
+    public static synchronized void cancelAll() {
         if (pendingTasks != null) {
             if (!pendingTasks.isEmpty()) {
                 for (int i = 0; i < pendingTasks.size(); i++) {

@@ -36,9 +36,9 @@ class GradientViewsTest : AppTest() {
         val grey = app.getColor(R.color.gradient_stroke_default)
         check(h, colors, 0f, 0, grey)
         assertArrayEquals(FloatArray(8) { if (it < 4) 0f else 16f }, h.cornerRadii, 0f)
-        button.setTextColor(RED) // the stroke takes the text colour
+        button.setTextColor(RED) // isUseTextColor is off: the stroke keeps its own colour
         button.setStrokeWidth(5)
-        check(b, colors, 24f, 5, RED)
+        check(b, colors, 24f, 5, app.getColor(R.color.font_select_color))
         button.setShapeBgColor(BLACK)
         assertEquals(BLACK, b.color!!.defaultColor)
         header.setGradientColorInt(intArrayOf(RED, GREEN))
