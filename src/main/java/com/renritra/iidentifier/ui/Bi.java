@@ -15,18 +15,17 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.renritra.iidentifier.ui.track.BiKeyEventModel;
+import com.renritra.iidentifier.util.AppInfo;
+import com.renritra.iidentifier.util.BiExecutor;
+import com.renritra.iidentifier.util.BiHttp;
+import com.renritra.iidentifier.util.BiLog;
+import com.renritra.iidentifier.util.BiPrefs;
+import com.renritra.iidentifier.util.ChannelUtils;
+import com.renritra.iidentifier.util.NetworkUtils;
+import com.renritra.iidentifier.util.UrlSigner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import l.c.a.a.a;
-import l.c.a.a.b;
-import l.c.a.a.c;
-import l.c.a.a.d;
-import l.c.a.a.e;
-import l.c.a.a.f;
-import l.c.a.a.g;
-import l.c.a.a.h;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,11 +49,11 @@ public class Bi {
     }
 
     private static String getBaseUrl() {
-        String h5Url = g.d(StringFog.decrypt(""));
+        String h5Url = BiPrefs.getString(StringFog.decrypt(""));
         if (!TextUtils.isEmpty(h5Url)) {
             return h5Url;
         } else {
-            return StringFog.decrypt(g.a(StringFog.decrypt("")) ? "" : "");
+            return StringFog.decrypt(BiPrefs.getBoolean(StringFog.decrypt("")) ? "" : "");
         }
     }
 
@@ -78,7 +77,7 @@ public class Bi {
     }
 
     public static String getId(Context context) {
-        return a.a(context);
+        return AppInfo.getId(context);
     }
 
     /**
@@ -92,46 +91,46 @@ public class Bi {
     }
 
     public static void h5Report(final Context context) {
-        b.a(new Runnable() {
+        BiExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String base = g.d(StringFog.decrypt(""));
+                    String base = BiPrefs.getString(StringFog.decrypt(""));
                     if (TextUtils.isEmpty(base)) {
-                        e.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                        BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
                         return;
                     }
-                    e.b(StringFog.decrypt(""), StringFog.decrypt("") + base);
+                    BiLog.d(StringFog.decrypt(""), StringFog.decrypt("") + base);
                     String url = getBaseUrl() + StringFog.decrypt("");
                     url = url + base;
-                    url = url + StringFog.decrypt("") + a.d(context);
-                    url = url + StringFog.decrypt("") + a.a(context);
-                    url = url + StringFog.decrypt("") + a.c(context);
+                    url = url + StringFog.decrypt("") + AppInfo.getPackageName(context);
+                    url = url + StringFog.decrypt("") + AppInfo.getId(context);
+                    url = url + StringFog.decrypt("") + AppInfo.getVersionCode(context);
                     url = url + StringFog.decrypt("") + System.currentTimeMillis();
-                    e.b(StringFog.decrypt(""), url);
-                    String md5 = d.a(url);
-                    e.b(StringFog.decrypt(""), c.a(md5));
+                    BiLog.d(StringFog.decrypt(""), url);
+                    String md5 = UrlSigner.sign(url);
+                    BiLog.d(StringFog.decrypt(""), BiHttp.get(md5));
                 } catch (Exception ex) {
-                    e.b(StringFog.decrypt(""), ex.getMessage());
+                    BiLog.d(StringFog.decrypt(""), ex.getMessage());
                 }
             }
         });
     }
 
     public static void impressionReport(final Context context, final double ecpm) {
-        b.a(new Runnable() {
+        BiExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     String url = getBaseUrl() + StringFog.decrypt("");
                     url = url + StringFog.decrypt("") + ecpm;
-                    url = url + StringFog.decrypt("") + a.a(context);
+                    url = url + StringFog.decrypt("") + AppInfo.getId(context);
                     url = url + StringFog.decrypt("") + context.getPackageName();
-                    e.b(StringFog.decrypt(""), url);
-                    String md5 = d.a(url);
-                    e.b(StringFog.decrypt(""), c.a(md5));
+                    BiLog.d(StringFog.decrypt(""), url);
+                    String md5 = UrlSigner.sign(url);
+                    BiLog.d(StringFog.decrypt(""), BiHttp.get(md5));
                 } catch (Exception ex) {
-                    e.b(StringFog.decrypt(""), ex.getMessage());
+                    BiLog.d(StringFog.decrypt(""), ex.getMessage());
                 }
             }
         });
@@ -163,9 +162,9 @@ public class Bi {
         try {
             DataEyeAnalyticsSDK.calibrateTimeWithNtp(StringFog.decrypt(""));
             sThinkingAnalyticsSDK = DataEyeAnalyticsSDK.sharedInstance(initConfig(application, appId, serverUrl, isDebug));
-            if (e.d()) {
+            if (BiLog.isLog()) {
                 DataEyeAnalyticsSDK.enableTrackLog(true);
-                e.a(StringFog.decrypt(""), StringFog.decrypt("") + sThinkingAnalyticsSDK.getDeviceId());
+                BiLog.i(StringFog.decrypt(""), StringFog.decrypt("") + sThinkingAnalyticsSDK.getDeviceId());
             }
             setUserFirst(application, channel);
             setUserChannel(application, channel);
@@ -175,7 +174,7 @@ public class Bi {
             eventTypeList.add(DataEyeAnalyticsSDK.AutoTrackEventType.APP_INSTALL);
             eventTypeList.add(DataEyeAnalyticsSDK.AutoTrackEventType.APP_START);
             eventTypeList.add(DataEyeAnalyticsSDK.AutoTrackEventType.APP_END);
-            if (!e.d()) {
+            if (!BiLog.isLog()) {
                 eventTypeList.add(DataEyeAnalyticsSDK.AutoTrackEventType.APP_CRASH);
             }
             sThinkingAnalyticsSDK.enableAutoTrack(eventTypeList);
@@ -195,11 +194,11 @@ public class Bi {
     }
 
     public static void initDebug(boolean isDebug) {
-        g.f(StringFog.decrypt(""), isDebug);
+        BiPrefs.putBoolean(StringFog.decrypt(""), isDebug);
     }
 
     public static void initExcludePath(String path) {
-        g.h(StringFog.decrypt(""), path);
+        BiPrefs.putString(StringFog.decrypt(""), path);
     }
 
     public static void initExcludeUI(Class<Activity>... activitys) {
@@ -217,26 +216,26 @@ public class Bi {
     }
 
     public static void initExcludeUI(String ActNames) {
-        g.h(StringFog.decrypt(""), ActNames);
+        BiPrefs.putString(StringFog.decrypt(""), ActNames);
     }
 
     /**
      * 关键事件模块，在传入key值后即可统计
      */
     public static void initKeyEvent(Context context, String key) {
-        e.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
         if (context == null) {
-            e.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
         if (TextUtils.isEmpty(key)) {
-            e.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        g.h(StringFog.decrypt(""), key);
-        g.h(StringFog.decrypt(""), a.a(context));
-        g.h(StringFog.decrypt(""), context.getPackageName());
-        g.g(StringFog.decrypt(""), BiKeyEventModel.getActiveTime(key));
+        BiPrefs.putString(StringFog.decrypt(""), key);
+        BiPrefs.putString(StringFog.decrypt(""), AppInfo.getId(context));
+        BiPrefs.putString(StringFog.decrypt(""), context.getPackageName());
+        BiPrefs.putLong(StringFog.decrypt(""), BiKeyEventModel.getActiveTime(key));
 
     }
 
@@ -244,7 +243,7 @@ public class Bi {
      * 初始化生命周期监听
      */
     public static void initLife(Context application) {
-        g.i(application);
+        BiPrefs.init(application);
         BiLife.getInstance(application);
         initOAID(application);
     }
@@ -253,7 +252,7 @@ public class Bi {
      * 初始化日志控制
      */
     public static void initLog(boolean isLog) {
-        e.c(isLog);
+        BiLog.setLog(isLog);
     }
 
     /**
@@ -261,7 +260,7 @@ public class Bi {
      */
     public static boolean initMultiProcess(Context application, boolean isMultiProcess) {
         if (isMultiProcess) return true;
-        if (application.getPackageName().equals(a.e(application))) {
+        if (application.getPackageName().equals(AppInfo.getProcessName(application))) {
             return true;
         } else {
             return false;
@@ -275,8 +274,8 @@ public class Bi {
                 public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
                     if (idSupplier != null) {
                         String oaid = idSupplier.getOAID();
-                        e.b(StringFog.decrypt(""), StringFog.decrypt("") + oaid);
-                        g.h(StringFog.decrypt(""), oaid);
+                        BiLog.d(StringFog.decrypt(""), StringFog.decrypt("") + oaid);
+                        BiPrefs.putString(StringFog.decrypt(""), oaid);
                     }
                 }
             });
@@ -316,54 +315,54 @@ public class Bi {
         keyEventReport(key, "", -1);
     }
     public static void keyEventReport(final int key, String adType, final double ecpm) {
-        final String localId = g.d(StringFog.decrypt(""));
+        final String localId = BiPrefs.getString(StringFog.decrypt(""));
         if (TextUtils.isEmpty(localId)) {
-            e.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
         boolean result = BiKeyEventModel.isReport(key, adType, localId);
         if (!result) {
             return;
         }
-        e.b(StringFog.decrypt(""), StringFog.decrypt(""));
-        b.a(new Runnable() {
+        BiLog.d(StringFog.decrypt(""), StringFog.decrypt(""));
+        BiExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     String url = getBaseUrl() + StringFog.decrypt("");
                     url = url + StringFog.decrypt("") + key;
-                    url = url + StringFog.decrypt("") + g.d(StringFog.decrypt(""));
-                    url = url + StringFog.decrypt("") + g.d(StringFog.decrypt(""));
+                    url = url + StringFog.decrypt("") + BiPrefs.getString(StringFog.decrypt(""));
+                    url = url + StringFog.decrypt("") + BiPrefs.getString(StringFog.decrypt(""));
                     if (ecpm != -1) {
                         url = url + StringFog.decrypt("") + ecpm;
                     }
 
-                    url = url + StringFog.decrypt("") + g.b(StringFog.decrypt(""));
-                    e.b(StringFog.decrypt(""), url);
-                    String md5 = d.a(url);
-                    e.b(StringFog.decrypt(""), c.a(md5));
+                    url = url + StringFog.decrypt("") + BiPrefs.getLong(StringFog.decrypt(""));
+                    BiLog.d(StringFog.decrypt(""), url);
+                    String md5 = UrlSigner.sign(url);
+                    BiLog.d(StringFog.decrypt(""), BiHttp.get(md5));
                 } catch (Exception ex) {
-                    e.b(StringFog.decrypt(""), ex.getMessage());
+                    BiLog.d(StringFog.decrypt(""), ex.getMessage());
                 }
             }
         });
     }
 
     public static void keyEventReportNotLimit(Context context, final int key) {
-        b.a(new Runnable() {
+        BiExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     String url = getBaseUrl() + StringFog.decrypt("");
                     url = url + StringFog.decrypt("") + key;
                     url = url + StringFog.decrypt("");
-                    url = url + a.a(context);
+                    url = url + AppInfo.getId(context);
                     url = url + StringFog.decrypt("") + context.getPackageName();
-                    e.b(StringFog.decrypt(""), url);
-                    String md5 = d.a(url);
-                    e.b(StringFog.decrypt(""), c.a(md5));
+                    BiLog.d(StringFog.decrypt(""), url);
+                    String md5 = UrlSigner.sign(url);
+                    BiLog.d(StringFog.decrypt(""), BiHttp.get(md5));
                 } catch (Exception ex) {
-                    e.b(StringFog.decrypt(""), ex.getMessage());
+                    BiLog.d(StringFog.decrypt(""), ex.getMessage());
                 }
             }
         });
@@ -379,7 +378,7 @@ public class Bi {
                             JSONObject dynamicSuperProperty = new JSONObject();
                             try {
                                 dynamicSuperProperty.put(StringFog.decrypt(""), System.currentTimeMillis());
-                                dynamicSuperProperty.put(StringFog.decrypt(""), f.a(context));
+                                dynamicSuperProperty.put(StringFog.decrypt(""), NetworkUtils.getNetworkType(context));
                             } catch (JSONException e) {
                             }
                             return dynamicSuperProperty;
@@ -393,7 +392,7 @@ public class Bi {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringFog.decrypt(""), channel);
-            jsonObject.put(StringFog.decrypt(""), h.a(context));
+            jsonObject.put(StringFog.decrypt(""), ChannelUtils.getChannel(context));
             if (sThinkingAnalyticsSDK != null) {
                 sThinkingAnalyticsSDK.user_set(jsonObject);
             }
@@ -403,14 +402,14 @@ public class Bi {
 
     private static void setUserFirst(Context context, String channel) {
         try {
-            if (!TextUtils.isEmpty(a.a(context))) {
+            if (!TextUtils.isEmpty(AppInfo.getId(context))) {
                 JSONObject properties = new JSONObject();
                 properties.put(StringFog.decrypt(""), 0);
                 properties.put(StringFog.decrypt(""), channel);
-                properties.put(StringFog.decrypt(""), a.g(context));
-                properties.put(StringFog.decrypt(""), a.e(context));
+                properties.put(StringFog.decrypt(""), AppInfo.getVersionName(context));
+                properties.put(StringFog.decrypt(""), AppInfo.getProcessName(context));
                 DataEyeFirstEvent firstEvent = new DataEyeFirstEvent(StringFog.decrypt(""), properties);
-                firstEvent.setFirstCheckId(a.a(context));
+                firstEvent.setFirstCheckId(AppInfo.getId(context));
                 if (sThinkingAnalyticsSDK != null) {
                     sThinkingAnalyticsSDK.track(firstEvent);
                 }
@@ -422,10 +421,10 @@ public class Bi {
     private static void setVersionCode(Context context, String channel) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringFog.decrypt(""), a.g(context));
+            jsonObject.put(StringFog.decrypt(""), AppInfo.getVersionName(context));
             jsonObject.put(StringFog.decrypt(""), channel);
-            jsonObject.put(StringFog.decrypt(""), a.e(context));
-            jsonObject.put(StringFog.decrypt(""), a.b());
+            jsonObject.put(StringFog.decrypt(""), AppInfo.getProcessName(context));
+            jsonObject.put(StringFog.decrypt(""), AppInfo.getOsVersion());
             if (sThinkingAnalyticsSDK != null) {
                 sThinkingAnalyticsSDK.setSuperProperties(jsonObject);
             }
@@ -465,7 +464,7 @@ public class Bi {
 
 
     public static void wzReport(final Context context, final String key, final String deeplink) {
-        b.a(new Runnable() {
+        BiExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -474,13 +473,13 @@ public class Bi {
                     url = url + StringFog.decrypt("");
                     url = url + deeplink;
                     url = url + StringFog.decrypt("");
-                    url = url + a.a(context);
+                    url = url + AppInfo.getId(context);
                     url = url + StringFog.decrypt("") + context.getPackageName();
-                    e.b(StringFog.decrypt(""), url);
-                    String md5 = d.a(url);
-                    e.b(StringFog.decrypt(""), c.a(md5));
+                    BiLog.d(StringFog.decrypt(""), url);
+                    String md5 = UrlSigner.sign(url);
+                    BiLog.d(StringFog.decrypt(""), BiHttp.get(md5));
                 } catch (Exception ex) {
-                    e.b(StringFog.decrypt(""), ex.getMessage());
+                    BiLog.d(StringFog.decrypt(""), ex.getMessage());
                 }
             }
         });
@@ -519,7 +518,7 @@ public class Bi {
                 initDebug(isDebug);
             }
             if (!TextUtils.isEmpty(url)) {
-                g.h(StringFog.decrypt(""), url);
+                BiPrefs.putString(StringFog.decrypt(""), url);
             }
             if (!TextUtils.isEmpty(path)) {
                 initExcludePath(path);
@@ -531,7 +530,7 @@ public class Bi {
                 initBI(context, dataEyeId, dataEyeUrl, channel, isDebug);
             }
             if (!TextUtils.isEmpty(h5Key)) {
-                g.h(StringFog.decrypt(""), h5Key);
+                BiPrefs.putString(StringFog.decrypt(""), h5Key);
             }
             return new Bi(this);
         }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import l.c.a.a.g;
+import com.renritra.iidentifier.util.BiPrefs;
 
 /**
  * Lifecycle tracking started by Bi.initLife: each activity shown is tracked as a page view
@@ -29,7 +29,7 @@ public class BiLife implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         String page = activity.getClass().getName();
-        if (g.d(StringFog.decrypt("")).contains(page)) {
+        if (BiPrefs.getString(StringFog.decrypt("")).contains(page)) {
             return;
         }
         try {

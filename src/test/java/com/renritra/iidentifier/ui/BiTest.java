@@ -10,14 +10,14 @@ import android.app.Application;
 import cn.dataeye.android.DataEyeAnalyticsSDK;
 
 import com.renritra.iidentifier.ui.track.BiKeyEventModel;
+import com.renritra.iidentifier.util.BiExecutor;
+import com.renritra.iidentifier.util.BiPrefs;
+import com.renritra.iidentifier.util.UrlSigner;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import l.c.a.a.b;
-import l.c.a.a.d;
-import l.c.a.a.g;
 import localserver.StubServer;
 
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class BiTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, new File("stubs/jokes.json"));
         app = RuntimeEnvironment.getApplication();
-        g.i(app); // Bi's preferences: fresh in each test
+        BiPrefs.init(app); // Bi's preferences: fresh in each test
     }
 
     @After
@@ -79,14 +79,14 @@ public class BiTest {
         for (String request : requests) {
             assertTrue(request, request.startsWith("/bi"));
             String unsigned = request.replaceFirst("[?&]sign=[0-9a-f]{32}$", "");
-            assertEquals(server.url() + request, d.a(server.url() + unsigned));
+            assertEquals(server.url() + request, UrlSigner.sign(server.url() + unsigned));
         }
     }
 
     @Test
     public void keyEventReport_refusedWithoutLocalId() throws Exception {
         CountDownLatch hold = new CountDownLatch(1);
-        b.a(() -> {
+        BiExecutor.execute(() -> {
             try {
                 hold.await();
             } catch (InterruptedException ignored) {
@@ -108,8 +108,8 @@ public class BiTest {
         assertTrue(BiKeyEventModel.isReport(1, "a", "y"));
         assertTrue(BiKeyEventModel.isReport(2, "a", "x"));
 
-        assertEquals("http://h/p?sign=48148c8a610106cad34265b77cac2479", d.a("http://h/p"));
-        assertTrue(d.a("http://h/p?x=1").startsWith("http://h/p?x=1&sign="));
+        assertEquals("http://h/p?sign=48148c8a610106cad34265b77cac2479", UrlSigner.sign("http://h/p"));
+        assertTrue(UrlSigner.sign("http://h/p?x=1").startsWith("http://h/p?x=1&sign="));
 
         assertThrows(RuntimeException.class, () -> Bi.initBI(null, "id", "u", "c"));
         assertThrows(RuntimeException.class, () -> Bi.initBI(app, "", "u", "c"));

@@ -1,6 +1,6 @@
 package com.renritra.iidentifier.ui.track;
 
-import l.c.a.a.g;
+import com.renritra.iidentifier.util.BiPrefs;
 
 /**
  * Key events. Rule: a key event is reported once per local id and ad type; the reported
@@ -11,20 +11,20 @@ public class BiKeyEventModel {
 
     public static long getActiveTime(String key) {
         String name = "key_active_" + key;
-        long time = g.b(name);
+        long time = BiPrefs.getLong(name);
         if (time == 0) {
             time = System.currentTimeMillis();
-            g.g(name, time);
+            BiPrefs.putLong(name, time);
         }
         return time;
     }
 
     public static synchronized boolean isReport(int key, String adType, String localId) {
         String name = "key_reported_" + key + "_" + adType + "_" + localId;
-        if (g.a(name)) {
+        if (BiPrefs.getBoolean(name)) {
             return false;
         }
-        g.f(name, true);
+        BiPrefs.putBoolean(name, true);
         return true;
     }
 }

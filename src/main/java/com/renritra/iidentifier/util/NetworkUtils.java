@@ -1,4 +1,4 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 /**
  * Bi's network type: "wifi", "mobile", "other" or "none"; "unknown" without the network-state permission.
  */
-public class f {
+public class NetworkUtils {
 
-    public static String a(Context context) {
+    public static String getNetworkType(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -1,4 +1,4 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -6,11 +6,11 @@ import java.util.concurrent.Executors;
 /**
  * Bi's background work: one thread, so reports go out in the order they are made.
  */
-public class b {
+public class BiExecutor {
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public static void a(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         EXECUTOR.execute(runnable);
     }
 }

@@ -1,31 +1,31 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import android.util.Log;
 
 /**
  * Bi's log: lines are written only when the log is on.
  */
-public class e {
+public class BiLog {
 
     private static boolean sLog;
 
-    public static void a(String tag, String msg) {
+    public static void i(String tag, String msg) {
         if (sLog) {
             Log.i(tag, String.valueOf(msg));
         }
     }
 
-    public static void b(String tag, String msg) {
+    public static void d(String tag, String msg) {
         if (sLog) {
             Log.d(tag, String.valueOf(msg));
         }
     }
 
-    public static void c(boolean isLog) {
+    public static void setLog(boolean isLog) {
         sLog = isLog;
     }
 
-    public static boolean d() {
+    public static boolean isLog() {
         return sLog;
     }
 }

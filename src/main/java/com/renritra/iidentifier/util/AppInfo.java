@@ -1,4 +1,4 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -14,10 +14,10 @@ import java.util.UUID;
 /**
  * Bi's ids and app info.
  */
-public class a {
+public class AppInfo {
 
     /** A stable id of this install, made once and kept in preferences. */
-    public static synchronized String a(Context context) {
+    public static synchronized String getId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("bi_id", Context.MODE_PRIVATE);
         String id = prefs.getString("id", null);
         if (id == null) {
@@ -28,23 +28,23 @@ public class a {
     }
 
     /** The Android version. */
-    public static String b() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
     /** The app's version code. */
-    public static int c(Context context) {
+    public static int getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.versionCode;
     }
 
     /** The app's package name. */
-    public static String d(Context context) {
+    public static String getPackageName(Context context) {
         return context.getPackageName();
     }
 
     /** The name of the current process, "" if unknown. */
-    public static String e(Context context) {
+    public static String getProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
         if (processes != null) {
@@ -58,7 +58,7 @@ public class a {
     }
 
     /** The app's version name. */
-    public static String g(Context context) {
+    public static String getVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }

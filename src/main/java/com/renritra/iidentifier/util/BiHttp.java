@@ -1,4 +1,4 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,9 +9,9 @@ import java.net.URL;
 /**
  * Bi's HTTP GET: the body of the answer, "" on failure.
  */
-public class c {
+public class BiHttp {
 
-    public static String a(String url) {
+    public static String get(String url) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();

@@ -1,4 +1,4 @@
-package l.c.a.a;
+package com.renritra.iidentifier.util;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -7,9 +7,9 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Bi's URL signing: appends sign=<md5 of the URL, hex> as a parameter.
  */
-public class d {
+public class UrlSigner {
 
-    public static String a(String url) {
+    public static String sign(String url) {
         try {
             byte[] md5 = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
             StringBuilder signed = new StringBuilder(url).append(url.contains("?") ? "&sign=" : "?sign=");
