@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.shouhuclean.adsstatecommonshop.listener.NextActivityProvider;
 import com.shouhuclean.shohu.adstate.GlobalAdsControl;
+import com.zalvatec.tq.R;
 import com.zalvatec.tq.StringDecoder;
 
 public class SplashActivity extends androidx.appcompat.app.AppCompatActivity implements NextActivityProvider {
@@ -30,7 +31,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_splash);
         skipAd = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
         showAd();
     }

@@ -24,7 +24,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
     /* 默认为-1 四角统一圆角*/
     private int cornerMode = -1;
     /* 描边颜色  ItemStrokeColor*/
-    private int strokeColor = getContext().getResources().getColor(2131100025);
+    private int strokeColor = getContext().getResources().getColor(R.color.gradient_stroke_default);
     /* 渐变色集合  GradientColor*/
     private int[] gradientColors;
 
@@ -42,16 +42,16 @@ public class GradientConstraintLayout extends ConstraintLayout {
         boolean isSetBackground = true;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GradientConstraintLayout);
-            isSetBackground = ta.getBoolean(6, true);
-            strokeColor = ta.getColor(9, context.getResources().getColor(2131100025));
-            strokeWidth = ta.getDimensionPixelSize(10, 0);
+            isSetBackground = ta.getBoolean(R.styleable.GradientConstraintLayout_isSetBackground, true);
+            strokeColor = ta.getColor(R.styleable.GradientConstraintLayout_gradientStrokeColor, context.getResources().getColor(R.color.gradient_stroke_default));
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.GradientConstraintLayout_gradientStrokeWidth, 0);
             background.setStroke(strokeWidth, strokeColor);
             // 获取圆角半径
             applyCornerRadii(ta);
-            boolean setItemBackgroupWhite = ta.getBoolean(7, false);
+            boolean setItemBackgroupWhite = ta.getBoolean(R.styleable.GradientConstraintLayout_setItemBackgroundWhite, false);
             /* 获取背景颜色值*/
-            int itemBgColor = ta.getColor(8, -1);
-            if (ta.hasValue(8)) {
+            int itemBgColor = ta.getColor(R.styleable.GradientConstraintLayout_itemBgColor, -1);
+            if (ta.hasValue(R.styleable.GradientConstraintLayout_itemBgColor)) {
                 background.setColor(itemBgColor);
             } else {
                 if (itemBgColor == -1 && setItemBackgroupWhite) {
@@ -60,11 +60,11 @@ public class GradientConstraintLayout extends ConstraintLayout {
             }
             /* 渐变色，数组赋值*/
             int[] gradientColor = new int[3];
-            boolean[] colorSet = {ta.hasValue(4), ta.hasValue(2), ta.hasValue(3)};
-            int startColor = ta.getColor(4, -1);// -1 表示未设置
-            int centerColor = ta.getColor(2, -1);// -1 表示未设置
-            int endColor = ta.getColor(3, -1);// -1 表示未设置
-            int mOrientation = ta.getInt(5, 2);
+            boolean[] colorSet = {ta.hasValue(R.styleable.GradientConstraintLayout_itemStartColor), ta.hasValue(R.styleable.GradientConstraintLayout_itemCenterColor), ta.hasValue(R.styleable.GradientConstraintLayout_itemEndColor)};
+            int startColor = ta.getColor(R.styleable.GradientConstraintLayout_itemStartColor, -1);// -1 表示未设置
+            int centerColor = ta.getColor(R.styleable.GradientConstraintLayout_itemCenterColor, -1);// -1 表示未设置
+            int endColor = ta.getColor(R.styleable.GradientConstraintLayout_itemEndColor, -1);// -1 表示未设置
+            int mOrientation = ta.getInt(R.styleable.GradientConstraintLayout_itemGradientOrientation, 2);
             ta.recycle();
             //一定可以得到这三个值，判断有用的值，也可以说删除无用的值
             gradientColor[0] = startColor;
@@ -103,8 +103,8 @@ public class GradientConstraintLayout extends ConstraintLayout {
     }
 
     private void applyCornerRadii(TypedArray ta) {
-        cornerRadius = ta.getDimensionPixelSize(1, 0);
-        cornerMode = ta.getInt(0, -1);
+        cornerRadius = ta.getDimensionPixelSize(R.styleable.GradientConstraintLayout_itemCornerRadius, 0);
+        cornerMode = ta.getInt(R.styleable.GradientConstraintLayout_itemCornerMode, -1);
         if (cornerMode != -1) {
             //直接设置背景上去就好,和shape设置圆角原理一样
             float[] radii = new float[8];

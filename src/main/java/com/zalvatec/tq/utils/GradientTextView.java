@@ -20,7 +20,7 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
     /* 默认描边宽度为0*/
     private int strokeWidth = 0;
     /* 描边颜色  ItemStrokeColor*/
-    private int strokeColor = getResources().getColor(2131100025);
+    private int strokeColor = getResources().getColor(R.color.gradient_stroke_default);
     /* 是否使用文字的颜色 isUseTextColor*/
     private boolean useTextColor;
     /* 渐变色集合  GradientColor*/
@@ -40,25 +40,25 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
         boolean isSetBackground = true;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
-            isSetBackground = ta.getBoolean(7, true);
-            useTextColor = ta.getBoolean(9, false);
+            isSetBackground = ta.getBoolean(R.styleable.GradientTextView_isSetBackground, true);
+            useTextColor = ta.getBoolean(R.styleable.GradientTextView_isUseTextColor, false);
             if (useTextColor) strokeColor = getTextColors().getDefaultColor();
             else
-                strokeColor = ta.getColor(11, getResources().getColor(2131100025));
-            strokeWidth = ta.getDimensionPixelSize(12, 0);
+                strokeColor = ta.getColor(R.styleable.GradientTextView_gradientStrokeColor, getResources().getColor(R.color.gradient_stroke_default));
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.GradientTextView_gradientStrokeWidth, 0);
             background.setStroke(strokeWidth, strokeColor);
             // 获取圆角半径
-            cornerRadius = ta.getDimensionPixelSize(1, 0);
+            cornerRadius = ta.getDimensionPixelSize(R.styleable.GradientTextView_itemCornerRadius, 0);
             background.setCornerRadius(cornerRadius);
             /* 获取背景颜色值*/
-            int shapeBgColor = ta.getColor(10, 0);
+            int shapeBgColor = ta.getColor(R.styleable.GradientTextView_itemBgColor, 0);
             if (shapeBgColor != 0)
                 background.setColor(shapeBgColor);
             /* 渐变色，数组赋值*/
             int[] gradientColor = new int[3];
-            int startColor = ta.getColor(5, 0);
-            int centerColor = ta.getColor(3, 0);
-            int endColor = ta.getColor(4, 0);
+            int startColor = ta.getColor(R.styleable.GradientTextView_itemStartColor, 0);
+            int centerColor = ta.getColor(R.styleable.GradientTextView_itemCenterColor, 0);
+            int endColor = ta.getColor(R.styleable.GradientTextView_itemEndColor, 0);
             ta.recycle();
             //一定可以得到这三个值，判断有用的值，也可以说删除无用的值
             gradientColor[0] = startColor;
