@@ -32,7 +32,7 @@ for d in $main_aars; do
     res_args+=(-S "$d/res")
   fi
 done
-extra=$(IFS=:; echo "${packages[*]}"):com.bun.miitmdid
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -A src/main/assets --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_"

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bun.miitmdid.R
+import com.zalvatec.tq.R
 import com.zalvatec.tq.model.entity.HaHaModel
 
 class JokeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -17,7 +17,7 @@ class JokeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var jokesList: List<HaHaModel.DataBean.JokesBean>? = null
     private var textSize: Int = 16
 
-    fun setTextSize2(size: Int) {
+    fun setTextSize(size: Int) {
         textSize = size
         notifyDataSetChanged()
     }

@@ -118,7 +118,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
         PackageUtils.checkNotificationListener(this)
         setupViewPager()
         setupTabListener()
-        getViewModel().initGuildComponent(this)
+        getViewModel().initGuideComponent(this)
         getViewModel().firstInit()
         getBinding().mainContent.ivAdClose.setColorFilter(ContextCompat.getColor(this, R.color.main_blue_bg))
     }
@@ -232,7 +232,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
     }
 
     private fun onFontOptionSelected(value: Int) {
-        supportFragmentManager.fragments.filterIsInstance<HahaFragment>().forEach { it.setCategory(value) }
+        supportFragmentManager.fragments.filterIsInstance<HahaFragment>().forEach { it.setTextSize(value) }
     }
 
 

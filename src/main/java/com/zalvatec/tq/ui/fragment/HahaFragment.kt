@@ -69,7 +69,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
                 }
             )
         }
-        setCategory(26)
+        setTextSize(26)
     }
 
     protected fun initViews() {
@@ -87,8 +87,8 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
         return FragmentHahaBinding.inflate(getLayoutInflater())
     }
 
-    fun setCategory(category: Int) {
-        adapter.setTextSize2(category)
+    fun setTextSize(size: Int) {
+        adapter.setTextSize(size)
     }
 
     fun stopAnimation() {

@@ -72,7 +72,7 @@ class HahaFragmentTest : AppTest() {
         frames(50)
         assertEquals("joke 1", (view.recyclerView.getChildAt(0) as TextView).text.toString())
         assertEquals(26 * sp, (view.recyclerView.getChildAt(0) as TextView).textSize)
-        tab.setCategory(16)
+        tab.setTextSize(16)
         frames(20)
         assertEquals(16 * sp, (view.recyclerView.getChildAt(0) as TextView).textSize)
         assertTrue(view.adContainer.childCount > 0)

@@ -15,7 +15,7 @@ class MainActViewModel : BaseViewModel() {
     fun initNonNewsAndNonVideoViewPager(): List<Fragment> = listOf(HahaFragment(), WeightFragment())
 
     /** Shows the drawer on the very first start. */
-    fun initGuildComponent(activity: MainActivity) {
+    fun initGuideComponent(activity: MainActivity) {
         if (PrefsHelper.getInstance().getString(FIRST_START_DONE, "").isEmpty())
             activity.getBinding().drawerLayout.openDrawer(GravityCompat.START)
     }
