@@ -47,8 +47,7 @@ class JokeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View
-        view = LayoutInflater.from(parent.context).inflate(R.layout.t_haha, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.t_haha, parent, false)
         return JokeViewHolder(view)
     }
 

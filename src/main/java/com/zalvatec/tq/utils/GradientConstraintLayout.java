@@ -48,13 +48,13 @@ public class GradientConstraintLayout extends ConstraintLayout {
             background.setStroke(strokeWidth, strokeColor);
             // 获取圆角半径
             applyCornerRadii(ta);
-            boolean setItemBackgroupWhite = ta.getBoolean(R.styleable.GradientConstraintLayout_setItemBackgroundWhite, false);
+            boolean setItemBackgroundWhite = ta.getBoolean(R.styleable.GradientConstraintLayout_setItemBackgroundWhite, false);
             /* 获取背景颜色值*/
             int itemBgColor = ta.getColor(R.styleable.GradientConstraintLayout_itemBgColor, -1);
             if (ta.hasValue(R.styleable.GradientConstraintLayout_itemBgColor)) {
                 background.setColor(itemBgColor);
             } else {
-                if (itemBgColor == -1 && setItemBackgroupWhite) {
+                if (itemBgColor == -1 && setItemBackgroundWhite) {
                     background.setColor(Color.WHITE);
                 }
             }
@@ -64,7 +64,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             int startColor = ta.getColor(R.styleable.GradientConstraintLayout_itemStartColor, -1);// -1 表示未设置
             int centerColor = ta.getColor(R.styleable.GradientConstraintLayout_itemCenterColor, -1);// -1 表示未设置
             int endColor = ta.getColor(R.styleable.GradientConstraintLayout_itemEndColor, -1);// -1 表示未设置
-            int mOrientation = ta.getInt(R.styleable.GradientConstraintLayout_itemGradientOrientation, 2);
+            int orientation = ta.getInt(R.styleable.GradientConstraintLayout_itemGradientOrientation, 2);
             ta.recycle();
             //一定可以得到这三个值，判断有用的值，也可以说删除无用的值
             gradientColor[0] = startColor;
@@ -94,7 +94,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             if (gradientColors != null && gradientColors.length > 0) {
                 background.setColors(gradientColors);
             }
-            background.setOrientation(mOrientation == 1 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT);
+            background.setOrientation(orientation == 1 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT);
         }
         if (isSetBackground) {
             setBackground(background);

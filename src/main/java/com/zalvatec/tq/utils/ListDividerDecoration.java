@@ -36,9 +36,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int index, RecyclerView parent) {
         int itemCount = parent.getAdapter().getItemCount();
-        int _orientation = orientation;
         boolean isLast = isLast(index, itemCount);
-        if (_orientation == RecyclerView.VERTICAL)
+        if (orientation == RecyclerView.VERTICAL)
             outRect.set(0, 0, 0, isLast ? 0 : divider.getIntrinsicHeight());
         else
             outRect.set(0, 0, isLast ? 0 : divider.getIntrinsicWidth(), 0);

@@ -92,7 +92,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
     }
 
     fun stopAnimation() {
-        if (shakeAnimation != null) shakeAnimation.cancel()
+        shakeAnimation.cancel()
         getBinding().guideLayout.visibility = View.GONE
     }
 
@@ -171,11 +171,10 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
         private var scrolledRight = false
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            val layoutManager: RecyclerView.LayoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val mLayoutManager = layoutManager as LinearLayoutManager
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             if (newState == RecyclerView.SCROLL_STATE_IDLE) { //判断RecyclerView的状态 是空闲时，同时是最后一个可见的ITEM时才加载
-                val lastVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition()
-                val itemCount = mLayoutManager.itemCount
+                val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                val itemCount = layoutManager.itemCount
                 if (lastVisibleItemPosition == itemCount - 1 && scrolledRight && !isLoading) {
                     page += 1
                     //如果有数据 获取数据
@@ -186,11 +185,7 @@ class HahaFragment : AbstractBaseFragment<FragmentHahaBinding, HahaViewModel>() 
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            scrolledRight = if (dx > 0) { //向右滑动
-                true
-            } else { //向左滑动
-                false
-            }
+            scrolledRight = dx > 0 //向右滑动
         }
     }
 }
