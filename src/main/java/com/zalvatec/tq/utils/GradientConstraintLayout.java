@@ -54,16 +54,16 @@ public class GradientConstraintLayout extends ConstraintLayout {
             if (ta.hasValue(R.styleable.GradientConstraintLayout_itemBgColor)) {
                 background.setColor(itemBgColor);
             } else {
-                if (itemBgColor == -1 && setItemBackgroundWhite) {
+                if (setItemBackgroundWhite) {
                     background.setColor(Color.WHITE);
                 }
             }
             /* 渐变色，数组赋值*/
             int[] gradientColor = new int[3];
             boolean[] colorSet = {ta.hasValue(R.styleable.GradientConstraintLayout_itemStartColor), ta.hasValue(R.styleable.GradientConstraintLayout_itemCenterColor), ta.hasValue(R.styleable.GradientConstraintLayout_itemEndColor)};
-            int startColor = ta.getColor(R.styleable.GradientConstraintLayout_itemStartColor, -1);// -1 表示未设置
-            int centerColor = ta.getColor(R.styleable.GradientConstraintLayout_itemCenterColor, -1);// -1 表示未设置
-            int endColor = ta.getColor(R.styleable.GradientConstraintLayout_itemEndColor, -1);// -1 表示未设置
+            int startColor = ta.getColor(R.styleable.GradientConstraintLayout_itemStartColor, -1);
+            int centerColor = ta.getColor(R.styleable.GradientConstraintLayout_itemCenterColor, -1);
+            int endColor = ta.getColor(R.styleable.GradientConstraintLayout_itemEndColor, -1);
             int orientation = ta.getInt(R.styleable.GradientConstraintLayout_itemGradientOrientation, 2);
             ta.recycle();
             //一定可以得到这三个值，判断有用的值，也可以说删除无用的值
